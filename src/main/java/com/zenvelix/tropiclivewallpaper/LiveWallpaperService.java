@@ -43,7 +43,7 @@ public class LiveWallpaperService extends WallpaperService {
 		private int mWidth, mHeight;
 		private float mOffset;
 		private Bitmap mBackground;
-		private int[] mCounts = { CLOUDS, BFS, BEES, DANDELIONS };
+		private int[] mCounts;
 		// How far each kind has drifted, as a fraction of the scene, twice the screen's width
 		private final float[] mDrift = new float[4];
 
@@ -82,11 +82,11 @@ public class LiveWallpaperService extends WallpaperService {
 		@Override
 		public void run() {
 			mHandler.removeCallbacks(this);
-			if (themechanged) {
+			if (themechanged || mBackground == null) {
 				mBackground = BitmapFactory.decodeResource(getResources(), R.drawable.big);
 				themechanged = false;
 			}
-			if (prefchanged) {
+			if (prefchanged || mCounts == null) {
 				mCounts = new int[] { CLOUDS, BFS, BEES, DANDELIONS };
 				prefchanged = false;
 			}
