@@ -2,7 +2,6 @@ package com.zenvelix.tropiclivewallpaper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -114,12 +113,10 @@ public class CubeWallpaper2Settings extends PreferenceActivity implements
 						});
 		// These casts need "3dlogo" and "cgfolks" to be declared as IconPreference in
 		// R.xml.settings.
-		IconPreference test = (IconPreference) findPreference("3dlogo");
-		Drawable icon = getResources().getDrawable(R.drawable.settings);
-		test.setMyIcon(icon);
-		test = (IconPreference) findPreference("cgfolks");
-		icon = getResources().getDrawable(R.drawable.settings2);
-		test.setMyIcon(icon);
+		IconPreference linkPreference = (IconPreference) findPreference("3dlogo");
+		linkPreference.setMyIcon(getResources().getDrawable(R.drawable.settings));
+		linkPreference = (IconPreference) findPreference("cgfolks");
+		linkPreference.setMyIcon(getResources().getDrawable(R.drawable.settings2));
 		AppRater.app_launched(this);
 	}
 
