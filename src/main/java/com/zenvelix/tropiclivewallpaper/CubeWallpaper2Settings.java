@@ -64,10 +64,10 @@ public class CubeWallpaper2Settings extends PreferenceActivity implements
 							public boolean onPreferenceClick(
 									Preference preference) {
 								Intent intent = new Intent(
-										android.content.Intent.ACTION_SEND);
+										Intent.ACTION_SEND);
 								intent.setType("text/plain");
 								intent.putExtra(
-										android.content.Intent.EXTRA_TEXT,
+										Intent.EXTRA_TEXT,
 										"https://play.google.com/store/apps/details?id=com.example.wallpaper");
 								startActivity(Intent.createChooser(intent,
 										"Share Tropic HD"));
@@ -144,24 +144,20 @@ public class CubeWallpaper2Settings extends PreferenceActivity implements
 		// Parse dynamic options
 		int framerate = Integer.parseInt(sharedPreferences.getString("fps", "38"));
 		// Target length of one frame in nanoseconds
-		LiveWallpaperService.mPreferredFrameLengthNanoseconds = (long) (1000000000.0f / (float) framerate);
+		LiveWallpaperService.mPreferredFrameLengthNanoseconds = (long) (1000000000.0f / framerate);
 
 		// Set on every call, even for keys that have nothing to do with the theme.
 		LiveWallpaperService.themechanged = true;
 		LiveWallpaperService.simulatedscrolling = sharedPreferences.getBoolean(
 				"scroll", true);
 
-		int bees = Integer.parseInt(sharedPreferences.getString("bees", "3"));
-		LiveWallpaperService.BEES = bees;
-		int fireflys = Integer.parseInt(sharedPreferences.getString("bfs", "4"));
-		LiveWallpaperService.BFS = fireflys;
+		LiveWallpaperService.BEES = Integer.parseInt(sharedPreferences.getString("bees", "3"));
+		LiveWallpaperService.BFS = Integer.parseInt(sharedPreferences.getString("bfs", "4"));
 
-		int dandelions = Integer.parseInt(sharedPreferences.getString(
+		LiveWallpaperService.DANDELIONS = Integer.parseInt(sharedPreferences.getString(
 				"dandelions", "15"));
-		LiveWallpaperService.DANDELIONS = dandelions;
 
-		int clouds = Integer.parseInt(sharedPreferences.getString("clouds", "4"));
-		LiveWallpaperService.CLOUDS = clouds;
+		LiveWallpaperService.CLOUDS = Integer.parseInt(sharedPreferences.getString("clouds", "4"));
 		LiveWallpaperService.prefchanged = true;
 
 		int speedval = Integer.parseInt(sharedPreferences.getString("speed", "1"));
