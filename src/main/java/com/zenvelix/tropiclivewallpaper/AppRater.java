@@ -12,8 +12,8 @@ public class AppRater {
 	private final static int DAYS_UNTIL_PROMPT = 3;
 	private final static int LAUNCHES_UNTIL_PROMPT = 7;
 
-	public static void app_launched(final Context mContext) {
-		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+	public static void app_launched(final Context context) {
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}
@@ -34,12 +34,12 @@ public class AppRater {
 			public void onClick(DialogInterface dialog, int which) {
 				prefs.edit().putBoolean("dontshowagain", true).commit();
 				if (which == DialogInterface.BUTTON_POSITIVE) {
-					mContext.startActivity(new Intent(Intent.ACTION_VIEW,
+					context.startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=com.example.wallpaper")));
 				}
 			}
 		};
-		new AlertDialog.Builder(mContext).setTitle("Rate Tropic HD")
+		new AlertDialog.Builder(context).setTitle("Rate Tropic HD")
 				.setMessage("Enjoying Tropic HD? Please rate it.")
 				.setPositiveButton("Rate", never)
 				.setNeutralButton("Remind me later", null)
