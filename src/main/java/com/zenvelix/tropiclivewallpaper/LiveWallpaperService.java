@@ -12,10 +12,10 @@ import android.view.SurfaceHolder;
 /** The wallpaper: clouds, butterflies, bees and dandelions drifting over a tropical sky. */
 public class LiveWallpaperService extends WallpaperService {
 
-	// Set by CubeWallpaper2Settings; they start at its defaults.
-	public static long mPreferredFrameLengthNanoseconds = (long) (1000000000.0f / 38.0f);
-	public static boolean themechanged = true, simulatedscrolling = true, prefchanged = true;
-	public static int BEES = 3, BFS = 4, DANDELIONS = 15, CLOUDS = 4;
+	// Set by CubeWallpaper2Settings, which onCreate applies; an unmapped speed keeps 0.57.
+	public static long mPreferredFrameLengthNanoseconds;
+	public static boolean themechanged, simulatedscrolling, prefchanged;
+	public static int BEES, BFS, DANDELIONS, CLOUDS;
 	public static float globalspeed = 0.57f;
 
 	// One entry a kind, from the top of the screen down: clouds, butterflies, bees, dandelions.
